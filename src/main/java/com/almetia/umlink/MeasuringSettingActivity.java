@@ -1,0 +1,91 @@
+package com.almetia.umlink;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.almetia.umlink.Adapter.MeasuringAdapter;
+import com.almetia.umlink.Common.CurrentClick;
+import com.almetia.umlink.DataType.Measuring;
+
+import java.util.ArrayList;
+
+/**
+ * Settings screen that lists measurement shapes together with the quantities each shape reports.
+ */
+public class MeasuringSettingActivity extends AppCompatActivity {
+
+    @BindView(R.id.Setting_common)TextView   common;
+    @BindView(R.id.Setting_measuring)TextView  measuring;
+    @BindView(R.id.Setting_setting)TextView    setting;
+    @BindView(R.id.Setting_language)TextView    language;
+
+    @BindView(R.id.MeasuringSetting_recyclerV)RecyclerView recyclerView;
+    @BindView(R.id.MeasuringSetting_back)TextView back;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_measuring_setting);
+        // This must follow setContentView. Before it the layout views do not exist, so the
+        // required lookups would throw.
+        ButterKnife.bind(this);
+        // Each tab label gets its own CurrentClick instance, built with this activity.
+        common.setOnClickListener(new CurrentClick(this));
+        measuring.setOnClickListener(new CurrentClick(this));
+        setting.setOnClickListener(new CurrentClick(this));
+        language.setOnClickListener(new CurrentClick(this));
+
+        back.setOnClickListener(v-> finish());
+
+        // list1 pairs each of the nine shape keys with an image. list2 pairs a key with a quantity
+        // label, so one key can have several rows. For example, RECTANGLE has four, ANGLE1 has
+        // one, and there are 21 rows in all.
+        ArrayList<Measuring.MeasuringPictur> list1 = new ArrayList<>();
+        ArrayList<Measuring.MeasuringItem>  list2 = new ArrayList<>();
+        // newMeasuringPictur is called on an instance, so a fresh Measuring is built for every
+        // entry.
+        list1.add(new Measuring().newMeasuringPictur("LINE", R.mipmap.line1));
+        list1.add(new Measuring().newMeasuringPictur("LINES", R.mipmap.line2));
+        list1.add(new Measuring().newMeasuringPictur("RECTANGLE", R.mipmap.rect));
+        list1.add(new Measuring().newMeasuringPictur("SQUARE", R.mipmap.square));
+        list1.add(new Measuring().newMeasuringPictur("ANGLE1", R.mipmap.angle1));
+        list1.add(new Measuring().newMeasuringPictur("ANGLE2", R.mipmap.angle2));
+        list1.add(new Measuring().newMeasuringPictur("ANGLE3", R.mipmap.angle3));
+        list1.add(new Measuring().newMeasuringPictur("CIRCLE1", R.mipmap.circle1));
+        list1.add(new Measuring().newMeasuringPictur("CIRCLE2", R.mipmap.circle2));
+
+        // The key strings repeat those in list1 letter for letter. Rows for one key are added next
+        // to each other.
+        list2.add(new Measuring().newMeasuringItem("LINE", R.string.length));
+        list2.add(new Measuring().newMeasuringItem("LINES", R.string.length));
+        list2.add(new Measuring().newMeasuringItem("RECTANGLE", R.string.width));
+        list2.add(new Measuring().newMeasuringItem("RECTANGLE", R.string.height));
+        list2.add(new Measuring().newMeasuringItem("RECTANGLE", R.string.sideLength));
+        list2.add(new Measuring().newMeasuringItem("RECTANGLE", R.string.area));
+        list2.add(new Measuring().newMeasuringItem("SQUARE", R.string.sideLength));
+        list2.add(new Measuring().newMeasuringItem("SQUARE", R.string.perimeter));
+        list2.add(new Measuring().newMeasuringItem("SQUARE", R.string.area));
+        list2.add(new Measuring().newMeasuringItem("ANGLE1", R.string.angle));
+        list2.add(new Measuring().newMeasuringItem("ANGLE2", R.string.angle));
+        list2.add(new Measuring().newMeasuringItem("ANGLE3", R.string.acuteAngle));
+        list2.add(new Measuring().newMeasuringItem("ANGLE3", R.string.obtuseAngle));
+        list2.add(new Measuring().newMeasuringItem("CIRCLE1", R.string.radius));
+        list2.add(new Measuring().newMeasuringItem("CIRCLE1", R.string.diameter));
+        list2.add(new Measuring().newMeasuringItem("CIRCLE1", R.string.circle));
+        list2.add(new Measuring().newMeasuringItem("CIRCLE1", R.string.area));
+        list2.add(new Measuring().newMeasuringItem("CIRCLE2", R.string.radius));
+        list2.add(new Measuring().newMeasuringItem("CIRCLE2", R.string.diameter));
+        list2.add(new Measuring().newMeasuringItem("CIRCLE2", R.string.circle));
+        list2.add(new Measuring().newMeasuringItem("CIRCLE2", R.string.area));
+
+        // Both lists go into one Measuring, and the adapter receives that object whole.
+        MeasuringAdapter adapter = new MeasuringAdapter(this,new Measuring(list1,list2));
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+    }
+}
