@@ -69,9 +69,10 @@ public class MainActivity extends AppCompatActivity implements OnFrameCapturedLi
     private final int WRITE_REQUEST_CODE = 10001;
     private final int PICTURE_REQUEST_CODE = 10002;
     /**
-     * Fixed device address; every connect and resume opens this same URL.
+     * The device address, unless the system property umlink.streamingURL names another; every
+     * connect and resume opens this same URL.
      */
-    private static final String streamingURL = "http://10.10.10.254:8000/?action=stream";
+    private final String streamingURL = System.getProperty("umlink.streamingURL", "http://10.10.10.254:8000/?action=stream");
     /**
      * Passed as the timeout argument of Mjpeg.open.
      */
