@@ -406,7 +406,7 @@ public class MainActivity extends AppCompatActivity implements OnFrameCapturedLi
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == WRITE_REQUEST_CODE && grantResults.length > 0) {
+        if (grantResults.length > 0) {
             switch (requestCode) {
                 case WRITE_REQUEST_CODE:
                     Intent intent = new Intent(this, ShowMultimediaActivity.class);

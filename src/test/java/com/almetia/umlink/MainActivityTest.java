@@ -13,19 +13,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    static MainActivity launch() {
+    static ActivityController<MainActivity> launch() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.almetia.umlink");
-        return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, launcher).setup();
     }
 
     @Test
     public void opensGreyedAndTogglesBottomBar() {
-        MainActivity activity = launch();
+        MainActivity activity = launch().get();
         for (ImageView button : new ImageView[]{activity.paused, activity.record, activity.snapshot, activity.imageProc, activity.move}) {
             assertNotNull(button.getColorFilter());
         }
