@@ -53,6 +53,7 @@ public class CameraJobsTest {
 
     @Before
     public void startCamera() throws Exception {
+        GalleryJobsTest.deleteAll(new File(Constants.FILE_FOLDER));
         camera = new CameraStandIn(0);
         System.setProperty("umlink.streamingURL", camera.streamUrl());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

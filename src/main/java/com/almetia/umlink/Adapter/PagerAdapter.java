@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -41,8 +42,7 @@ public class PagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // Only the most recently created fragment is kept, and displayView acts on that one.
-        pagerFragment = PagerFragment.newInstance();
+        PagerFragment pagerFragment = PagerFragment.newInstance();
         pagerFragment.setOnPageAdapterClickerListener(new PagerFragment.OnPageAdapterClickerListener() {
             @Override
             public void onLeftListener(ImageView left) {
@@ -74,6 +74,15 @@ public class PagerAdapter extends FragmentStatePagerAdapter {
         });
 
         return pagerFragment;
+    }
+
+    /**
+     * Keeps the fragment of the page on screen, the one displayView acts on.
+     */
+    @Override
+    public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        super.setPrimaryItem(container, position, object);
+        pagerFragment = (PagerFragment) object;
     }
 
     @Override
