@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.almetia.umlink.Adapter.MeasuringAdapter;
 import com.almetia.umlink.Common.CurrentClick;
 import com.almetia.umlink.DataType.Measuring;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import java.util.ArrayList;
 
@@ -86,6 +87,7 @@ public class MeasuringSettingActivity extends AppCompatActivity {
         // Both lists go into one Measuring, and the adapter receives that object whole.
         MeasuringAdapter adapter = new MeasuringAdapter(this,new Measuring(list1,list2));
         recyclerView.setAdapter(adapter);
+        recyclerView.addItemDecoration(new StickyRecyclerHeadersDecoration(adapter));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 }

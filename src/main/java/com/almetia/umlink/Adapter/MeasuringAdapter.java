@@ -99,10 +99,13 @@ public class MeasuringAdapter extends RecyclerView.Adapter implements StickyRecy
 
     @Override
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The header picture is looked up by the row position, not by the header id, so
-        // getPicturs() must be at least as long as getItems().
+        // The header shows the picture whose picture type is the row's picture type.
         ImageView imageView = holder.itemView.findViewById(R.id.Item_Measuring_header);
-        imageView.setImageResource(dataList.getPicturs().get(position).getPictur());
+        for (Measuring.MeasuringPictur pictur : dataList.getPicturs()) {
+            if (pictur.getPicturType().equals(dataList.getItems().get(position).getPicturType())) {
+                imageView.setImageResource(pictur.getPictur());
+            }
+        }
 
     }
 
