@@ -1,6 +1,7 @@
 // Stand-in for the Wi-Fi microscope camera (a device, not rebuilt): an HTTP server on 127.0.0.1
 // that answers /?action=stream with multipart/x-mixed-replace JPEG frames that it draws itself
-// (a frame counter and a moving block) at a steady rate, until the client goes away.
+// (a moving block and the frame's number as a row of bits) at a steady rate, until the client
+// goes away.
 // Run alone: java stubs/camera/CameraStandIn.java [port]   (port 8000 when none is given)
 package camera;
 
@@ -77,7 +78,7 @@ public class CameraStandIn implements Closeable {
         }
     }
 
-    /** Frame n: a block that moves 8 pixels a frame and the frame's number. */
+    /** Frame n: a block that moves 8 pixels a frame and n in binary, one white square a set bit. */
     static byte[] frame(int n) throws IOException {
         BufferedImage image = new BufferedImage(WIDTH, HEIGHT, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
@@ -86,7 +87,11 @@ public class CameraStandIn implements Closeable {
         g.setColor(Color.ORANGE);
         g.fillRect(n * 8 % (WIDTH - 40), HEIGHT / 2 - 20, 40, 40);
         g.setColor(Color.WHITE);
-        g.drawString("frame " + n, 10, 20);
+        for (int bit = 0; bit < 16; bit++) {
+            if ((n >> bit & 1) == 1) {
+                g.fillRect(WIDTH - 12 - bit * 12, 8, 8, 8);
+            }
+        }
         g.dispose();
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         ImageIO.write(image, "jpg", jpeg);
