@@ -46,7 +46,8 @@ public class Start {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            System.out.println("Tapped connect: " + frames.get() + " frames arrived");
+            System.out.println("Tapped connect: " + frames.get() + " frames arrived, connect icon '"
+                    + activity.getResources().getResourceEntryName(shadowOf(activity.connect.getDrawable()).getCreatedFromResId()) + "'");
             print(activity.findViewById(R.id.Main_L), "");
             activity.connect.performClick();
             System.out.println("Tapped connect again: disconnected");
