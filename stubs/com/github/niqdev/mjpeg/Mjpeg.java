@@ -5,6 +5,7 @@ package com.github.niqdev.mjpeg;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -26,9 +27,10 @@ public class Mjpeg {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(timeout * 1000);
             connection.setReadTimeout(timeout * 1000);
-            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+            int status = connection.getResponseCode();
+            if (status != HttpURLConnection.HTTP_OK) {
                 connection.disconnect();
-                throw new java.io.IOException("HTTP " + connection.getResponseCode() + " from " + url);
+                throw new IOException("HTTP " + status + " from " + url);
             }
             return new MjpegInputStream(connection);
         }).subscribeOn(Schedulers.io()).observeOn(Schedulers.from(main::post));
