@@ -94,7 +94,7 @@ public class CameraJobsTest {
     }
 
     private void assertGreyed(boolean greyed) {
-        for (ImageView button : new ImageView[]{activity.paused, activity.record, activity.snapshot, activity.imageProc, activity.move}) {
+        for (ImageView button : MainActivityTest.streamButtons(activity)) {
             assertEquals(greyed, button.getColorFilter() != null);
         }
     }
@@ -203,7 +203,7 @@ public class CameraJobsTest {
 
     @Test
     public void toolsNotYetOpenWhenConnectedAndEveryButtonAsksToConnectWhenNot() throws Exception {
-        for (ImageView button : new ImageView[]{activity.paused, activity.record, activity.snapshot, activity.imageProc, activity.move}) {
+        for (ImageView button : MainActivityTest.streamButtons(activity)) {
             ShadowToast.reset();
             button.performClick();
             assertEquals(activity.getString(R.string.pleaseConnectDevice), ShadowToast.getTextOfLatestToast());

@@ -24,10 +24,15 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class, launcher).setup();
     }
 
+    /** The buttons that need the stream: greyed while disconnected. */
+    static ImageView[] streamButtons(MainActivity activity) {
+        return new ImageView[]{activity.paused, activity.record, activity.snapshot, activity.imageProc, activity.move};
+    }
+
     @Test
     public void opensGreyedAndTogglesBottomBar() {
         MainActivity activity = launch().get();
-        for (ImageView button : new ImageView[]{activity.paused, activity.record, activity.snapshot, activity.imageProc, activity.move}) {
+        for (ImageView button : streamButtons(activity)) {
             assertNotNull(button.getColorFilter());
         }
         assertNull(activity.connect.getColorFilter());

@@ -39,6 +39,22 @@ public class SettingsJobsTest {
         return activity;
     }
 
+    private static Switch[] switches(CommonSettingActivity activity) {
+        return new Switch[]{activity.measurementDisplay, activity.scaleDisplay, activity.scaleNumber, activity.screenShot};
+    }
+
+    /** Each option row's marker, in the order of the keys below. */
+    private static View[] markers(CommonSettingActivity activity) {
+        return new View[]{activity.FOV_bg, activity.display_bg, activity.verticalBg, activity.levelBg, activity.spacingBg,
+                activity.scaleBg, activity.graphBg, activity.selectBg};
+    }
+
+    /** The option the test picks in each row: CM, MM, RIGHT, DOWN, 10, RED, BLUE, GREEN. */
+    private static View[] chosenOptions(CommonSettingActivity activity) {
+        return new View[]{activity.FOV_cm, activity.display_mm, activity.verticalRight, activity.levelDown, activity.spacing10,
+                activity.scaleRed, activity.graphBlue, activity.selectGreen};
+    }
+
     @Test
     public void commonSettingsSaveEveryControlAndRestoreIt() {
         MainActivity main = MainActivityTest.launch().get();
@@ -47,7 +63,7 @@ public class SettingsJobsTest {
 
         CommonSettingActivity activity = openCommon();
         String[] switchKeys = {"MEASUREMENTDISPLAY", "SCALEDISPLAY", "SCALENUMBER", "SCREENSHOT"};
-        Switch[] switches = {activity.measurementDisplay, activity.scaleDisplay, activity.scaleNumber, activity.screenShot};
+        Switch[] switches = switches(activity);
         for (int i = 0; i < switches.length; i++) {
             switches[i].performClick();
             assertTrue(Shared.getSharedKeyBoolean(activity, switchKeys[i], false));
@@ -60,10 +76,8 @@ public class SettingsJobsTest {
 
         String[] keys = {"FOVUNIT", "DISPLAYUNIT", "VERTICAL", "LEVEL", "SPACING", "SCALECOLOR", "GRAPHCOLOR", "SELECTCOLOR"};
         String[] values = {"CM", "MM", "RIGHT", "DOWN", "10", "RED", "BLUE", "GREEN"};
-        View[] markers = {activity.FOV_bg, activity.display_bg, activity.verticalBg, activity.levelBg, activity.spacingBg,
-                activity.scaleBg, activity.graphBg, activity.selectBg};
-        View[] options = {activity.FOV_cm, activity.display_mm, activity.verticalRight, activity.levelDown, activity.spacing10,
-                activity.scaleRed, activity.graphBlue, activity.selectGreen};
+        View[] markers = markers(activity);
+        View[] options = chosenOptions(activity);
         for (int i = 0; i < keys.length; i++) {
             options[i].performClick();
             settle();
@@ -73,14 +87,12 @@ public class SettingsJobsTest {
         }
 
         CommonSettingActivity restored = openCommon();
-        for (Switch restoredSwitch : new Switch[]{restored.measurementDisplay, restored.scaleDisplay, restored.scaleNumber, restored.screenShot}) {
+        for (Switch restoredSwitch : switches(restored)) {
             assertTrue(restoredSwitch.isChecked());
         }
         assertEquals("3.2", restored.FOV.getText().toString());
-        View[] restoredMarkers = {restored.FOV_bg, restored.display_bg, restored.verticalBg, restored.levelBg, restored.spacingBg,
-                restored.scaleBg, restored.graphBg, restored.selectBg};
-        View[] restoredOptions = {restored.FOV_cm, restored.display_mm, restored.verticalRight, restored.levelDown, restored.spacing10,
-                restored.scaleRed, restored.graphBlue, restored.selectGreen};
+        View[] restoredMarkers = markers(restored);
+        View[] restoredOptions = chosenOptions(restored);
         for (int i = 0; i < restoredMarkers.length; i++) {
             float offset = restoredMarkers[i] instanceof TextView ? 0 : 4;
             assertEquals(restoredOptions[i].getX() - offset, restoredMarkers[i].getX(), 0.5);
