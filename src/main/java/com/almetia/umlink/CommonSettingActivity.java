@@ -202,11 +202,10 @@ public class CommonSettingActivity extends AppCompatActivity {
                 initialize(verticalBg, Shared.getSharedKey(context, "VERTICAL", "LEFT"), "VERTICAL", this);
                 initialize(levelBg, Shared.getSharedKey(context, "LEVEL", "UP"), "LEVEL", this);
                 initialize(spacingBg, Shared.getSharedKey(context, "SPACING", "0"), "SPACING", this);
-                // The fallback values passed for the three color keys are also resolved through
-                // switchView. Whichever view that returns supplies the x position.
-                initialize(scaleBg, Shared.getSharedKey(context, "SCALECOLOR", "LEFT"), "SCALECOLOR", this);
-                initialize(graphBg, Shared.getSharedKey(context, "GRAPHCOLOR", "UP"), "GRAPHCOLOR", this);
-                initialize(selectBg, Shared.getSharedKey(context, "SELECTCOLOR", "0"), "SELECTCOLOR", this);
+                // The three color rows fall back to their first option, black.
+                initialize(scaleBg, Shared.getSharedKey(context, "SCALECOLOR", "BLACK"), "SCALECOLOR", this);
+                initialize(graphBg, Shared.getSharedKey(context, "GRAPHCOLOR", "BLACK"), "GRAPHCOLOR", this);
+                initialize(selectBg, Shared.getSharedKey(context, "SELECTCOLOR", "BLACK"), "SELECTCOLOR", this);
             }
         });
     }
@@ -525,9 +524,9 @@ public class CommonSettingActivity extends AppCompatActivity {
      */
     private void changeSelect(View view, String tag, String instantly) {
 
-        // The target is 4 pixels left of the option's x. For example, an option at x = 204 gives a
-        // target of 200.
-        final float newX = switchView(instantly, tag).getX() - 4;
+        // As in initialize, a TextView marker's target is the option's x and any other marker's is
+        // 4 pixels left of it. For example, a colour option at x = 204 gives a target of 200.
+        final float newX = switchView(instantly, tag).getX() - (view instanceof TextView ? 0 : 4);
         final float startX = view.getX();
         // Measured from the marker's current on-screen x. If the marker is at 100, the distance to
         // 200 is 100.

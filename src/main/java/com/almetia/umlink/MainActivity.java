@@ -2,6 +2,7 @@ package com.almetia.umlink;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.ColorMatrix;
@@ -31,6 +32,7 @@ import com.almetia.umlink.Common.SequenceEncoderMp4;
 import com.almetia.umlink.Common.Util;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -81,7 +83,7 @@ public class MainActivity extends AppCompatActivity implements OnFrameCapturedLi
     private boolean checkBar = true;                //底部bar是否顯示
     private boolean connection = false;            //是否已經連接wifi
     private boolean pause = false;                  //暫停與否
-    private boolean video = false;                //開始錄影與否
+    private volatile boolean video = false;       //開始錄影與否
     private Bitmap lastPreview = null;              //上一次影像層
     private File outPut;                            //錄影檔案
     private SequenceEncoderMp4 se;                  //錄影檔案的開始與結束
@@ -89,8 +91,8 @@ public class MainActivity extends AppCompatActivity implements OnFrameCapturedLi
     private Date start;
 
     /**
-     * While recording, every captured frame is held in memory here. Frames are only encoded when
-     * recording stops, so memory grows with recording length.
+     * Frames waiting to be encoded by runnable. While recording, each captured frame is encoded
+     * as it arrives instead, so no frames are held here.
      */
     private ArrayList<Bitmap> videoList = new ArrayList<>();
 
@@ -117,7 +119,7 @@ public class MainActivity extends AppCompatActivity implements OnFrameCapturedLi
     }
 
     @Override
-    public void onFrameCaptured(Bitmap bitmap) {
+    public synchronized void onFrameCaptured(Bitmap bitmap) {
         // Updated on every frame, recording or not; the snapshot saves this bitmap. It is null
         // until the first frame arrives.
         lastPreview = bitmap;
@@ -129,8 +131,15 @@ public class MainActivity extends AppCompatActivity implements OnFrameCapturedLi
                 Log.e("0628","開始囉");
             }
 
+            // Encoded here, on the stream's own thread, so neither frames pile up in memory nor
+            // the main thread waits on the encoder. The method's lock keeps the stop branch from
+            // finishing the file in the middle of a frame.
             if (video){
-                videoList.add(bitmap);
+                try {
+                    se.encodeImage(bitmap);
+                } catch (IOException e) {
+                    Log.e(getClass().getName(), " Exception = ", e);
+                }
                 Log.e("0627","videoList 新增");
             }
 
@@ -172,14 +181,18 @@ public class MainActivity extends AppCompatActivity implements OnFrameCapturedLi
         connect.setOnClickListener(v -> {
             if (connection) {
                 // Disconnecting stops playback and drops the stream, then greys the action buttons
-                // again.
+                // again. A running recording is stopped and saved first.
+                if (video) {
+                    record.callOnClick();
+                }
                 mjpegView.stopPlayback();
                 mjpegView.clearStream();
                 connectionGrayscale(false);
                 connection = false;
             } else {
                 loadIpCam(streamingURL);
-                // Set as soon as opening starts, not when the stream arrives.
+                // Set as soon as opening starts, not when the stream arrives; a failed open
+                // clears it again.
                 connection = true;
             }
         });
@@ -216,15 +229,11 @@ public class MainActivity extends AppCompatActivity implements OnFrameCapturedLi
                             Util.showProgressDialog(this,"儲存影片中");
                             record.setImageDrawable(getDrawable(R.mipmap.n_recording));
                             grayscale(paused, true);
-                            // Cleared before encoding, so frames arriving during the encode loop
-                            // are no longer appended to the list being encoded.
-                            video = false;
-                            // Every buffered frame is encoded synchronously in this click handler,
-                            // so the wait grows with the number of frames.
-                            for (int i = 0;i < videoList.size();i++){
-                                se.encodeImage(videoList.get(i));
+                            // Cleared under onFrameCaptured's lock, so once it is clear no frame
+                            // is being encoded and none more will be.
+                            synchronized (this) {
+                                video = false;
                             }
-                            videoList.clear();
                             start = null;
                             // Finished only after all frames are written. The media scan comes
                             // after finish so the scanner sees a complete file.
@@ -251,9 +260,10 @@ public class MainActivity extends AppCompatActivity implements OnFrameCapturedLi
                             video = true;
                         }
                     } catch (final Exception e) {
-                        // Failures are only logged; the icon changes made earlier in the branch
-                        // are not rolled back.
+                        // Failures are logged and close the progress dialog; the icon changes
+                        // made earlier in the branch are not rolled back.
                         Log.e(getClass().getName(), " Exception = ", e);
+                        Util.closeProgressDialog();
                     }
                 }
             }
@@ -318,6 +328,7 @@ public class MainActivity extends AppCompatActivity implements OnFrameCapturedLi
                         throwable -> {
                             Util.closeProgressDialog();
                             connectionGrayscale(false);
+                            connection = false;
                             Log.e(getClass().getSimpleName(), "mjpeg error", throwable);
                             Util.showToast(this, R.string.connectError);
                         });
@@ -406,7 +417,7 @@ public class MainActivity extends AppCompatActivity implements OnFrameCapturedLi
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (grantResults.length > 0) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             switch (requestCode) {
                 case WRITE_REQUEST_CODE:
                     Intent intent = new Intent(this, ShowMultimediaActivity.class);

@@ -66,7 +66,7 @@ public class MeasuringSettingActivity extends AppCompatActivity {
         list2.add(new Measuring().newMeasuringItem("LINES", R.string.length));
         list2.add(new Measuring().newMeasuringItem("RECTANGLE", R.string.width));
         list2.add(new Measuring().newMeasuringItem("RECTANGLE", R.string.height));
-        list2.add(new Measuring().newMeasuringItem("RECTANGLE", R.string.sideLength));
+        list2.add(new Measuring().newMeasuringItem("RECTANGLE", R.string.perimeter));
         list2.add(new Measuring().newMeasuringItem("RECTANGLE", R.string.area));
         list2.add(new Measuring().newMeasuringItem("SQUARE", R.string.sideLength));
         list2.add(new Measuring().newMeasuringItem("SQUARE", R.string.perimeter));

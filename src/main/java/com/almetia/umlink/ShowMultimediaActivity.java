@@ -36,6 +36,10 @@ public class ShowMultimediaActivity extends AppCompatActivity {
      * switching away from the current tab.
      */
     private boolean chooseTab = false;
+    /**
+     * Photos are decoded at 1/n of their size, n being how often this fits in the longer side.
+     */
+    private static final int THUMBNAIL_SIZE = 512;
     private ArrayList<Multimedia> multimediaData = new ArrayList<>();
     private ArrayList<String> path = new ArrayList<>();
 
@@ -57,9 +61,10 @@ public class ShowMultimediaActivity extends AppCompatActivity {
             getDataList(path.get(i));
         }
 
-        // The first fragment is added here. Later tab switches replace it in the same container,
-        // and both tabs use the tag "photo".
-        getSupportFragmentManager().beginTransaction().add(R.id.showMultimedia_frameLayout,PhotoFragment.newInstance(chooseDataList("png")),"photo").commit();
+        // The photo tab is shown first, replacing any fragment restored with a saved state, so it
+        // matches chooseTab. Later tab switches replace it in the same container, and both tabs
+        // use the tag "photo".
+        getSupportFragmentManager().beginTransaction().replace(R.id.showMultimedia_frameLayout,PhotoFragment.newInstance(chooseDataList("png")),"photo").commit();
     }
 
     private void mListener(){
@@ -123,8 +128,12 @@ public class ShowMultimediaActivity extends AppCompatActivity {
                         if (name.contains(".png")){
                             BitmapFactory.Options bmOptions = null;
                             bmOptions = new BitmapFactory.Options();
-                            // Full images are decoded while listing, on the thread that runs
-                            // onCreate.
+                            // Images are decoded while listing, on the thread that runs onCreate,
+                            // scaled down by THUMBNAIL_SIZE after their size is read.
+                            bmOptions.inJustDecodeBounds = true;
+                            BitmapFactory.decodeFile(path+"/"+name, bmOptions);
+                            bmOptions.inSampleSize = Math.max(1, Math.max(bmOptions.outWidth, bmOptions.outHeight) / THUMBNAIL_SIZE);
+                            bmOptions.inJustDecodeBounds = false;
                             bitmap = BitmapFactory.decodeFile(path+"/"+name,
                                     bmOptions);
                             Log.e("0628","png = "+path+"/"+name);

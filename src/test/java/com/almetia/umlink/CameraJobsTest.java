@@ -36,9 +36,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
-import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -110,7 +109,11 @@ public class CameraJobsTest {
         controller.pause().resume();
         waitFor(() -> latest.get() != null);
 
+        activity.record.performClick();
+        waitFor(() -> new File(Constants.FILE_VIDEO_FLODER).listFiles()[0].length() > 1000);
         activity.connect.performClick();
+        assertTrue(recordedFrames() > 0);
+        assertEquals(R.mipmap.n_recording, icon(activity.record));
         latest.set(null);
         Thread.sleep(300);
         assertNull(latest.get());
@@ -132,6 +135,8 @@ public class CameraJobsTest {
         waitFor(() -> error.equals(ShadowToast.getTextOfLatestToast()));
         assertGreyed(true);
         assertEquals(R.mipmap.n_connected, icon(activity.connect));
+        activity.paused.performClick();
+        assertEquals(activity.getString(R.string.pleaseConnectDevice), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -153,26 +158,34 @@ public class CameraJobsTest {
         assertNotNull(latest.get());
     }
 
+    /** The frame count of the one recorded video, which must be a finished MP4. */
+    private static int recordedFrames() throws Exception {
+        File[] videos = new File(Constants.FILE_VIDEO_FLODER).listFiles();
+        assertEquals(1, videos.length);
+        return MP4Demuxer.createMP4Demuxer(NIOUtils.readableChannel(videos[0])).getVideoTrack().getMeta().getTotalFrames();
+    }
+
     @Test
-    public void recordEncodesBufferedFramesIntoMp4AndScansIt() throws Exception {
+    public void recordEncodesFramesIntoMp4AndScansIt() throws Exception {
         connect();
         activity.record.performClick();
         assertEquals(R.mipmap.recording, icon(activity.record));
-        Field videoList = MainActivity.class.getDeclaredField("videoList");
-        videoList.setAccessible(true);
-        List<?> buffered = (List<?>) videoList.get(activity);
-        waitFor(() -> buffered.size() >= 5);
+        AtomicInteger frames = new AtomicInteger();
+        activity.mjpegView.setOnFrameCapturedListener(bitmap -> {
+            activity.onFrameCaptured(bitmap);
+            frames.incrementAndGet();
+        });
+        File[] videos = new File(Constants.FILE_VIDEO_FLODER).listFiles();
+        assertEquals(1, videos.length);
+        // Frames are written to the file while recording, not held until it stops.
+        waitFor(() -> frames.get() >= 5 && videos[0].length() > 1000);
         camera.close();
         activity.mjpegView.stopPlayback();
-        int frames = buffered.size();
 
         activity.record.performClick();
         assertEquals(R.mipmap.n_recording, icon(activity.record));
-        File[] videos = new File(Constants.FILE_VIDEO_FLODER).listFiles();
-        assertEquals(1, videos.length);
         assertTrue(videos[0].getName().matches("UMLink\\d{4}(-\\d\\d){5}\\.mp4"));
-        MP4Demuxer demuxer = MP4Demuxer.createMP4Demuxer(NIOUtils.readableChannel(videos[0]));
-        assertEquals(frames, demuxer.getVideoTrack().getMeta().getTotalFrames());
+        assertTrue(recordedFrames() >= frames.get());
 
         Application app = RuntimeEnvironment.getApplication();
         Intent scan = shadowOf(app).getBroadcastIntents().get(0);
@@ -184,11 +197,18 @@ public class CameraJobsTest {
     public void snapshotSavesLatestFrameWithPermissionOrAfterGrant() throws Exception {
         connect();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        activity.snapshot.performClick();
         File folder = new File(Constants.FILE_PICTRUES_FLODER);
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        activity.snapshot.performClick();
+        assertEquals(activity.getString(R.string.saveError), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(folder.delete());
+
+        activity.snapshot.performClick();
         File[] pictures = folder.listFiles();
         assertEquals(1, pictures.length);
-        assertTrue(pictures[0].getName().startsWith("UMLink") && pictures[0].getName().endsWith(".png"));
+        assertTrue(pictures[0].getName().matches("UMLink\\d{4}(-\\d\\d){5}\\.png"));
         assertEquals(CameraStandIn.HEIGHT, BitmapFactory.decodeFile(pictures[0].getPath()).getHeight());
         assertTrue(pictures[0].delete());
 
@@ -196,6 +216,9 @@ public class CameraJobsTest {
         activity.snapshot.performClick();
         assertEquals(0, folder.listFiles().length);
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(0, folder.listFiles().length);
         activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(1, folder.listFiles().length);

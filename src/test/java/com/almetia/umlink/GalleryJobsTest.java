@@ -2,6 +2,7 @@ package com.almetia.umlink;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowVideoView;
@@ -98,6 +100,7 @@ public class GalleryJobsTest {
             ImageView cell = (ImageView) grid.getAdapter().getView(i, null, grid);
             Bitmap thumbnail = ((Multimedia) grid.getAdapter().getItem(i)).getBitmap();
             assertNotNull(thumbnail);
+            assertTrue(thumbnail.getWidth() < 1024);
             assertSame(thumbnail, ((BitmapDrawable) cell.getDrawable()).getBitmap());
         }
         return grid.getAdapter().getCount();
@@ -117,10 +120,15 @@ public class GalleryJobsTest {
     @Test
     public void albumOpensPhotoGridWithPermissionOrAfterGrant() throws Exception {
         writePhotos(3);
+        try (FileOutputStream out = new FileOutputStream(Constants.FILE_PICTRUES_FLODER + "/UMLinkLarge.png")) {
+            Bitmap.createBitmap(2048, 1536, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         MainActivity main = MainActivityTest.launch().get();
         main.album.performClick();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(main).getNextStartedActivity().getAction());
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertNull(shadowOf(main).getNextStartedActivity());
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(ShowMultimediaActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
@@ -129,7 +137,7 @@ public class GalleryJobsTest {
         Intent album = shadowOf(main).getNextStartedActivity();
         ShowMultimediaActivity gallery = Robolectric.buildActivity(ShowMultimediaActivity.class, album).setup().get();
         assertTrue(shownFragment(gallery) instanceof PhotoFragment);
-        assertEquals(3, cellsWithThumbnails(grid(gallery)));
+        assertEquals(4, cellsWithThumbnails(grid(gallery)));
         gallery.back.performClick();
         assertTrue(gallery.isFinishing());
     }
@@ -142,7 +150,13 @@ public class GalleryJobsTest {
         assertEquals(0, grid(gallery).getAdapter().getCount());
 
         writeVideos(3);
-        gallery = openGallery();
+        ActivityController<ShowMultimediaActivity> controller = Robolectric.buildActivity(ShowMultimediaActivity.class).setup();
+        controller.get().video.performClick();
+        shownFragment(controller.get());
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+        assertTrue(shownFragment(controller.get()) instanceof PhotoFragment);
+        gallery = controller.get();
         gallery.video.performClick();
         assertTrue(shownFragment(gallery) instanceof VideoFragment);
         assertEquals(3, cellsWithThumbnails(grid(gallery)));

@@ -55,6 +55,11 @@ public class SettingsJobsTest {
                 activity.scaleRed, activity.graphBlue, activity.selectGreen};
     }
 
+    /** Text markers sit at their option's x, the colour markers 4 pixels left of it. */
+    private static float offset(View marker) {
+        return marker instanceof TextView ? 0 : 4;
+    }
+
     @Test
     public void commonSettingsSaveEveryControlAndRestoreIt() {
         MainActivity main = MainActivityTest.launch().get();
@@ -62,6 +67,10 @@ public class SettingsJobsTest {
         assertEquals(CommonSettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         CommonSettingActivity activity = openCommon();
+        View[] blacks = {activity.scaleBlack, activity.graphBlack, activity.selectBlack};
+        for (int i = 0; i < blacks.length; i++) {
+            assertEquals(blacks[i].getX() - 4, markers(activity)[5 + i].getX(), 0.5);
+        }
         String[] switchKeys = {"MEASUREMENTDISPLAY", "SCALEDISPLAY", "SCALENUMBER", "SCREENSHOT"};
         Switch[] switches = switches(activity);
         for (int i = 0; i < switches.length; i++) {
@@ -83,7 +92,7 @@ public class SettingsJobsTest {
             settle();
             assertEquals(values[i], Shared.getSharedKey(activity, keys[i], null));
             assertTrue(options[i].getX() > 4);
-            assertEquals(options[i].getX() - 4, markers[i].getX(), 0.5);
+            assertEquals(options[i].getX() - offset(markers[i]), markers[i].getX(), 0.5);
         }
 
         CommonSettingActivity restored = openCommon();
@@ -94,8 +103,7 @@ public class SettingsJobsTest {
         View[] restoredMarkers = markers(restored);
         View[] restoredOptions = chosenOptions(restored);
         for (int i = 0; i < restoredMarkers.length; i++) {
-            float offset = restoredMarkers[i] instanceof TextView ? 0 : 4;
-            assertEquals(restoredOptions[i].getX() - offset, restoredMarkers[i].getX(), 0.5);
+            assertEquals(restoredOptions[i].getX() - offset(restoredMarkers[i]), restoredMarkers[i].getX(), 0.5);
         }
         restored.back.performClick();
         assertTrue(restored.isFinishing());
@@ -123,7 +131,7 @@ public class SettingsJobsTest {
         MeasuringSettingActivity activity = Robolectric.buildActivity(MeasuringSettingActivity.class).setup().get();
         RecyclerView list = activity.recyclerView;
         assertEquals(21, list.getAdapter().getItemCount());
-        int[] labels = {R.string.length, R.string.length, R.string.width, R.string.height, R.string.sideLength, R.string.area,
+        int[] labels = {R.string.length, R.string.length, R.string.width, R.string.height, R.string.perimeter, R.string.area,
                 R.string.sideLength, R.string.perimeter, R.string.area, R.string.angle, R.string.angle, R.string.acuteAngle,
                 R.string.obtuseAngle, R.string.radius, R.string.diameter, R.string.circle, R.string.area, R.string.radius,
                 R.string.diameter, R.string.circle, R.string.area};

@@ -22,7 +22,7 @@ public class SaveSD {
     }
 
     /**
-     * Saves the bitmap as a PNG named "UMLink" plus the time in yyyy-MM-dd-HH:mm:ss form. Two
+     * Saves the bitmap as a PNG named "UMLink" plus the time in yyyy-MM-dd-HH-mm-ss form. Two
      * saves in the same second write to the same file name.
      */
     public void saveBitmapSD(Bitmap picture) {
@@ -46,22 +46,23 @@ public class SaveSD {
             // 命名
 
 
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
             Date date = new Date();
             String scanTime = sdf.format(date);
 
 
-            FileOutputStream fileOutputStream = new FileOutputStream(mFile + "/UMLink" + scanTime + ".png");
-
-            // PNG is lossless, so the quality value 100 has no effect.
-            picture.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(mFile + "/UMLink" + scanTime + ".png")) {
+                // PNG is lossless, so the quality value 100 has no effect.
+                picture.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            }
             // The progress dialog closes one second after a successful write. On IOException it
-            // stays open.
+            // closes at once and a toast tells the user.
             Util.timeUpCloseProgressDialog(1);
         } catch (IOException e) {
             e.printStackTrace();
+            Util.closeProgressDialog();
+            Util.showToast(context, R.string.saveError);
         }
     }
 
