@@ -152,7 +152,7 @@ public class GalleryJobsTest {
         writeVideos(3);
         ActivityController<ShowMultimediaActivity> controller = Robolectric.buildActivity(ShowMultimediaActivity.class).setup();
         controller.get().video.performClick();
-        shownFragment(controller.get());
+        shadowOf(Looper.getMainLooper()).idle();
         controller.recreate();
         assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
         assertTrue(shownFragment(controller.get()) instanceof PhotoFragment);
