@@ -507,8 +507,7 @@ public class CommonSettingActivity extends AppCompatActivity {
         // TextView markers take the option's x unchanged. Any other marker view sits 4 pixels to
         // the left of the option's x.
         if (view instanceof TextView) {
-            TextView oldView = (TextView) switchView(old, tag);
-            view.setX(oldView.getX());
+            view.setX(switchView(old, tag).getX());
         } else if (view instanceof View) {
             view.setX(switchView(old, tag).getX() - 4);
         }
@@ -579,16 +578,16 @@ public class CommonSettingActivity extends AppCompatActivity {
             case "INCH":
                 // INCH, CM, MM and UM are shared by two rows. Only the FOVUNIT tag selects the
                 // field-of-view row; any other tag selects the display-unit row.
-                view = tag.equals("FOVUNIT".toString()) ? FOV_inch : display_inch;
+                view = tag.equals("FOVUNIT") ? FOV_inch : display_inch;
                 break;
             case "CM":
-                view = tag.equals("FOVUNIT".toString()) ? FOV_cm : display_cm;
+                view = tag.equals("FOVUNIT") ? FOV_cm : display_cm;
                 break;
             case "MM":
-                view = tag.equals("FOVUNIT".toString()) ? FOV_mm : display_mm;
+                view = tag.equals("FOVUNIT") ? FOV_mm : display_mm;
                 break;
             case "UM":
-                view = tag.equals("FOVUNIT".toString()) ? FOV_um : display_um;
+                view = tag.equals("FOVUNIT") ? FOV_um : display_um;
                 break;
             // LEFT, RIGHT, UP, DOWN and the spacing values each belong to a single row, so the tag
             // is not consulted for them.
@@ -601,7 +600,7 @@ public class CommonSettingActivity extends AppCompatActivity {
             case "CENTER":
                 // CENTER appears in two rows. Only the VERTICAL tag selects the vertical option;
                 // any other tag selects the level option.
-                view = tag.equals("VERTICAL".toString()) ? verticalCenter : levelCenter;
+                view = tag.equals("VERTICAL") ? verticalCenter : levelCenter;
                 break;
             case "UP":
                 view = levelUp;

@@ -180,7 +180,7 @@ public class MultimediaBrowseActivity extends AppCompatActivity {
         BitmapFactory.Options bmOptions = null;
         for (int i =0; i < mFileName.size() ; i++){
             bmOptions = new BitmapFactory.Options();
-            bitmap = BitmapFactory.decodeFile(mFileName.get(i).toString(), bmOptions);
+            bitmap = BitmapFactory.decodeFile(mFileName.get(i), bmOptions);
             mImageArr.add(bitmap);
         }
         return mImageArr;

@@ -50,11 +50,11 @@ public class PagerFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.item_pagerfragment, container, false);
-        left = (ImageView) view.findViewById(R.id.PagerFM_left);
-        right = (ImageView) view.findViewById(R.id.PagerFM_right);
-        pageCount = (TextView) view.findViewById(R.id.PagerFM_pageCount);
-        back = (TextView) view.findViewById(R.id.PagerFM_back);
-        photo = (PhotoView) view.findViewById(R.id.PagerFM_photo);
+        left = view.findViewById(R.id.PagerFM_left);
+        right = view.findViewById(R.id.PagerFM_right);
+        pageCount = view.findViewById(R.id.PagerFM_pageCount);
+        back = view.findViewById(R.id.PagerFM_back);
+        photo = view.findViewById(R.id.PagerFM_photo);
         // Each handler passes the stored field rather than the clicked view argument; both refer
         // to the same view.
         left.setOnClickListener((View left) -> {

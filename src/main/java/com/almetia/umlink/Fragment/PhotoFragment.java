@@ -40,7 +40,7 @@ public class PhotoFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_multimedia, container, false);
-        GridView gridView = (GridView) view.findViewById(R.id.MultimediaFragmnet_gridView);
+        GridView gridView = view.findViewById(R.id.MultimediaFragmnet_gridView);
 
         ShowImagesAdapter showImagesAdapter = new ShowImagesAdapter(activity);
         showImagesAdapter.setList(multimediaData);
