@@ -379,8 +379,7 @@ public class MainActivity extends AppCompatActivity implements OnFrameCapturedLi
 
     // 確認寫入儲存權限後執行對應動作
     private void mCheckPermissions(int requestCode) {
-        boolean storage;
-        storage = new CheckPermissions().hasPermission(this, PERMISSION_WRITE_STORAGE);
+        boolean storage = new CheckPermissions().hasPermission(this, PERMISSION_WRITE_STORAGE);
         boolean go = true;
         if (!storage) {
             // When storage is missing and this check returns true, the action is skipped here.

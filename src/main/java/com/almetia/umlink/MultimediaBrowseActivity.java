@@ -176,11 +176,9 @@ public class MultimediaBrowseActivity extends AppCompatActivity {
      */
     private ArrayList<Bitmap> convertBMP(){
         ArrayList<Bitmap> mImageArr = new ArrayList<>();
-        Bitmap bitmap;
-        BitmapFactory.Options bmOptions = null;
         for (int i =0; i < mFileName.size() ; i++){
-            bmOptions = new BitmapFactory.Options();
-            bitmap = BitmapFactory.decodeFile(mFileName.get(i), bmOptions);
+            BitmapFactory.Options bmOptions = new BitmapFactory.Options();
+            Bitmap bitmap = BitmapFactory.decodeFile(mFileName.get(i), bmOptions);
             mImageArr.add(bitmap);
         }
         return mImageArr;

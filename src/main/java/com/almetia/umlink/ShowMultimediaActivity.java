@@ -126,8 +126,7 @@ public class ShowMultimediaActivity extends AppCompatActivity {
                     if (name.indexOf(filter[i]) != -1) {
 
                         if (name.contains(".png")){
-                            BitmapFactory.Options bmOptions = null;
-                            bmOptions = new BitmapFactory.Options();
+                            BitmapFactory.Options bmOptions = new BitmapFactory.Options();
                             // Images are decoded while listing, on the thread that runs onCreate,
                             // scaled down by THUMBNAIL_SIZE after their size is read.
                             bmOptions.inJustDecodeBounds = true;
