@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -137,7 +138,7 @@ public class ShowMultimediaActivity extends AppCompatActivity {
                                     bmOptions);
                             Log.e("0628","png = "+path+"/"+name);
                         }else if (name.contains(".mp4")){
-                            bitmap = ThumbnailUtils.createVideoThumbnail(path+"/"+name,2);
+                            bitmap = ThumbnailUtils.createVideoThumbnail(path+"/"+name, MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
                             Log.e("0628","mp4 = "+path+"/"+name);
                         }
 

@@ -31,7 +31,7 @@ public class SaveSD {
 
 
             // 檢查是否有SD卡
-            if (fileState.equals("removed")) {
+            if (fileState.equals(Environment.MEDIA_REMOVED)) {
                 Util.showToast(context, R.string.NoSDCard);
                 return;
             }
