@@ -521,11 +521,11 @@ public class CommonSettingActivity extends AppCompatActivity {
      * Slides a marker to the option named by the last argument within the row identified by the
      * tag, and fades it in at the same time.
      */
-    private void changeSelect(View view, String tag, String instantly) {
+    private void changeSelect(View view, String tag, String select) {
 
         // As in initialize, a TextView marker's target is the option's x and any other marker's is
         // 4 pixels left of it. For example, a colour option at x = 204 gives a target of 200.
-        final float newX = switchView(instantly, tag).getX() - (view instanceof TextView ? 0 : 4);
+        final float newX = switchView(select, tag).getX() - (view instanceof TextView ? 0 : 4);
         final float startX = view.getX();
         // Measured from the marker's current on-screen x. If the marker is at 100, the distance to
         // 200 is 100.

@@ -43,49 +43,49 @@ public class MeasuringSettingActivity extends AppCompatActivity {
 
         back.setOnClickListener(v-> finish());
 
-        // list1 pairs each of the nine shape keys with an image. list2 pairs a key with a quantity
-        // label, so one key can have several rows. For example, RECTANGLE has four, ANGLE1 has
-        // one, and there are 21 rows in all.
-        ArrayList<Measuring.MeasuringPictur> list1 = new ArrayList<>();
-        ArrayList<Measuring.MeasuringItem>  list2 = new ArrayList<>();
+        // picturs pairs each of the nine shape keys with an image. items pairs a key with a
+        // quantity label, so one key can have several rows. For example, RECTANGLE has four,
+        // ANGLE1 has one, and there are 21 rows in all.
+        ArrayList<Measuring.MeasuringPictur> picturs = new ArrayList<>();
+        ArrayList<Measuring.MeasuringItem>  items = new ArrayList<>();
         // newMeasuringPictur is called on an instance, so a fresh Measuring is built for every
         // entry.
-        list1.add(new Measuring().newMeasuringPictur("LINE", R.mipmap.line1));
-        list1.add(new Measuring().newMeasuringPictur("LINES", R.mipmap.line2));
-        list1.add(new Measuring().newMeasuringPictur("RECTANGLE", R.mipmap.rect));
-        list1.add(new Measuring().newMeasuringPictur("SQUARE", R.mipmap.square));
-        list1.add(new Measuring().newMeasuringPictur("ANGLE1", R.mipmap.angle1));
-        list1.add(new Measuring().newMeasuringPictur("ANGLE2", R.mipmap.angle2));
-        list1.add(new Measuring().newMeasuringPictur("ANGLE3", R.mipmap.angle3));
-        list1.add(new Measuring().newMeasuringPictur("CIRCLE1", R.mipmap.circle1));
-        list1.add(new Measuring().newMeasuringPictur("CIRCLE2", R.mipmap.circle2));
+        picturs.add(new Measuring().newMeasuringPictur("LINE", R.mipmap.line1));
+        picturs.add(new Measuring().newMeasuringPictur("LINES", R.mipmap.line2));
+        picturs.add(new Measuring().newMeasuringPictur("RECTANGLE", R.mipmap.rect));
+        picturs.add(new Measuring().newMeasuringPictur("SQUARE", R.mipmap.square));
+        picturs.add(new Measuring().newMeasuringPictur("ANGLE1", R.mipmap.angle1));
+        picturs.add(new Measuring().newMeasuringPictur("ANGLE2", R.mipmap.angle2));
+        picturs.add(new Measuring().newMeasuringPictur("ANGLE3", R.mipmap.angle3));
+        picturs.add(new Measuring().newMeasuringPictur("CIRCLE1", R.mipmap.circle1));
+        picturs.add(new Measuring().newMeasuringPictur("CIRCLE2", R.mipmap.circle2));
 
-        // The key strings repeat those in list1 letter for letter. Rows for one key are added next
-        // to each other.
-        list2.add(new Measuring().newMeasuringItem("LINE", R.string.length));
-        list2.add(new Measuring().newMeasuringItem("LINES", R.string.length));
-        list2.add(new Measuring().newMeasuringItem("RECTANGLE", R.string.width));
-        list2.add(new Measuring().newMeasuringItem("RECTANGLE", R.string.height));
-        list2.add(new Measuring().newMeasuringItem("RECTANGLE", R.string.perimeter));
-        list2.add(new Measuring().newMeasuringItem("RECTANGLE", R.string.area));
-        list2.add(new Measuring().newMeasuringItem("SQUARE", R.string.sideLength));
-        list2.add(new Measuring().newMeasuringItem("SQUARE", R.string.perimeter));
-        list2.add(new Measuring().newMeasuringItem("SQUARE", R.string.area));
-        list2.add(new Measuring().newMeasuringItem("ANGLE1", R.string.angle));
-        list2.add(new Measuring().newMeasuringItem("ANGLE2", R.string.angle));
-        list2.add(new Measuring().newMeasuringItem("ANGLE3", R.string.acuteAngle));
-        list2.add(new Measuring().newMeasuringItem("ANGLE3", R.string.obtuseAngle));
-        list2.add(new Measuring().newMeasuringItem("CIRCLE1", R.string.radius));
-        list2.add(new Measuring().newMeasuringItem("CIRCLE1", R.string.diameter));
-        list2.add(new Measuring().newMeasuringItem("CIRCLE1", R.string.circle));
-        list2.add(new Measuring().newMeasuringItem("CIRCLE1", R.string.area));
-        list2.add(new Measuring().newMeasuringItem("CIRCLE2", R.string.radius));
-        list2.add(new Measuring().newMeasuringItem("CIRCLE2", R.string.diameter));
-        list2.add(new Measuring().newMeasuringItem("CIRCLE2", R.string.circle));
-        list2.add(new Measuring().newMeasuringItem("CIRCLE2", R.string.area));
+        // The key strings repeat those in picturs letter for letter. Rows for one key are added
+        // next to each other.
+        items.add(new Measuring().newMeasuringItem("LINE", R.string.length));
+        items.add(new Measuring().newMeasuringItem("LINES", R.string.length));
+        items.add(new Measuring().newMeasuringItem("RECTANGLE", R.string.width));
+        items.add(new Measuring().newMeasuringItem("RECTANGLE", R.string.height));
+        items.add(new Measuring().newMeasuringItem("RECTANGLE", R.string.perimeter));
+        items.add(new Measuring().newMeasuringItem("RECTANGLE", R.string.area));
+        items.add(new Measuring().newMeasuringItem("SQUARE", R.string.sideLength));
+        items.add(new Measuring().newMeasuringItem("SQUARE", R.string.perimeter));
+        items.add(new Measuring().newMeasuringItem("SQUARE", R.string.area));
+        items.add(new Measuring().newMeasuringItem("ANGLE1", R.string.angle));
+        items.add(new Measuring().newMeasuringItem("ANGLE2", R.string.angle));
+        items.add(new Measuring().newMeasuringItem("ANGLE3", R.string.acuteAngle));
+        items.add(new Measuring().newMeasuringItem("ANGLE3", R.string.obtuseAngle));
+        items.add(new Measuring().newMeasuringItem("CIRCLE1", R.string.radius));
+        items.add(new Measuring().newMeasuringItem("CIRCLE1", R.string.diameter));
+        items.add(new Measuring().newMeasuringItem("CIRCLE1", R.string.circle));
+        items.add(new Measuring().newMeasuringItem("CIRCLE1", R.string.area));
+        items.add(new Measuring().newMeasuringItem("CIRCLE2", R.string.radius));
+        items.add(new Measuring().newMeasuringItem("CIRCLE2", R.string.diameter));
+        items.add(new Measuring().newMeasuringItem("CIRCLE2", R.string.circle));
+        items.add(new Measuring().newMeasuringItem("CIRCLE2", R.string.area));
 
         // Both lists go into one Measuring, and the adapter receives that object whole.
-        MeasuringAdapter adapter = new MeasuringAdapter(this,new Measuring(list1,list2));
+        MeasuringAdapter adapter = new MeasuringAdapter(this,new Measuring(picturs,items));
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new StickyRecyclerHeadersDecoration(adapter));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
