@@ -27,6 +27,7 @@ import com.github.niqdev.mjpeg.MjpegSurfaceView;
 import com.github.niqdev.mjpeg.OnFrameCapturedListener;
 import com.almetia.umlink.Common.CheckPermissions;
 import com.almetia.umlink.Common.Constants;
+import com.almetia.umlink.Common.DeviceSetting;
 import com.almetia.umlink.Common.SaveSD;
 import com.almetia.umlink.Common.SequenceEncoderMp4;
 import com.almetia.umlink.Common.Util;
@@ -74,7 +75,7 @@ public class MainActivity extends AppCompatActivity implements OnFrameCapturedLi
      * The device address, unless the system property umlink.streamingURL names another; every
      * connect and resume opens this same URL.
      */
-    private final String streamingURL = System.getProperty("umlink.streamingURL", "http://10.10.10.254:8000/?action=stream");
+    private final String streamingURL = System.getProperty("umlink.streamingURL", DeviceSetting.streamingURL);
     /**
      * Passed as the timeout argument of Mjpeg.open.
      */
